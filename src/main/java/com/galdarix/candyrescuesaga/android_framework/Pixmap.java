@@ -1,0 +1,7 @@
+package com.galdarix.candyrescuesaga.android_framework;
+
+/**
+ * An image that Graphics.newPixmap loaded and Graphics.drawPixmap draws.
+ */
+public interface Pixmap {
+}
