@@ -120,8 +120,9 @@ public class GameScreen extends Screen {
 				world.isDead = false;
 			}
 
-			// gameOver tells pause() to record the score when this screen is left.
-			if (world.lifes == 0) {
+			// gameOver tells pause() to record the score when this screen is left. Two cans lost
+			// in one step take lifes below 0.
+			if (world.lifes <= 0) {
 				gameOver = true;
 				game.setScreen(new SessionScoreScreen(game));
 			}
