@@ -64,19 +64,19 @@ public class AndroidInput implements Input, View.OnTouchListener, View.OnKeyList
 
 	@Override
 	public List<TouchEvent> getTouchEvents() {
-		synchronized (touchEvents) {
-			List<TouchEvent> events = new ArrayList<TouchEvent>(touchEvents);
-			touchEvents.clear();
-			return events;
-		}
+		return takeAll(touchEvents);
 	}
 
 	@Override
 	public List<KeyEvent> getKeyEvents() {
-		synchronized (keyEvents) {
-			List<KeyEvent> events = new ArrayList<KeyEvent>(keyEvents);
-			keyEvents.clear();
-			return events;
+		return takeAll(keyEvents);
+	}
+
+	static <T> List<T> takeAll(List<T> events) {
+		synchronized (events) {
+			List<T> taken = new ArrayList<T>(events);
+			events.clear();
+			return taken;
 		}
 	}
 }
