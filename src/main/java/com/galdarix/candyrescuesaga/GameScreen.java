@@ -152,7 +152,9 @@ public class GameScreen extends Screen {
 
 	@Override
 	public void resume() {
-		Assets.gamescreen_music.play();
+		// A round paused with the pause button stays silent until play is tapped.
+		if (!gamePaused)
+			Assets.gamescreen_music.play();
 	}
 
 	@Override

@@ -71,7 +71,8 @@ public class Help2Screen extends Screen {
 
 	@Override
 	public void dispose() {
-
+		nope.dispose();
+		yep.dispose();
 	}
 
 	@Override

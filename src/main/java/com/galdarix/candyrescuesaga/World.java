@@ -70,6 +70,10 @@ public class World
 				// eaten.
 				if (!can.isLocked() && !checkCanEaten(can, i))
 					checkCanSafe(can, i);
+
+				// A removed can moves the next one to index i, so that one is not skipped.
+				if (!cans.contains(can))
+					i--;
 			}
 
 			if (iter == can_iter)

@@ -19,6 +19,7 @@ import android.view.SurfaceView;
 import android.view.ViewGroup;
 
 import com.galdarix.candyrescuesaga.android_framework.Music;
+import com.galdarix.candyrescuesaga.android_framework.Pixmap;
 import com.galdarix.candyrescuesaga.android_framework.Screen;
 
 import org.junit.After;
@@ -113,6 +114,12 @@ public class GameTest {
 		return shadowOf((MediaPlayer) field.get(music));
 	}
 
+	static Bitmap bitmap(Pixmap pixmap) throws ReflectiveOperationException {
+		java.lang.reflect.Field field = pixmap.getClass().getDeclaredField("bitmap");
+		field.setAccessible(true);
+		return (Bitmap) field.get(pixmap);
+	}
+
 	static void waitFor(BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 10000;
 		while (!condition.getAsBoolean()) {
@@ -195,13 +202,13 @@ public class GameTest {
 		tapTo(50, 1230, MainMenuScreen.class);
 		ShadowMediaPlayer music = player(Assets.mainscreen_music);
 		tap(750, 1230);
-		waitFor(() -> Settings.musicVolume == 0);
-		assertEquals(0, music.getLeftVolume(), 0);
+		waitFor(() -> music.getLeftVolume() == 0);
+		assertEquals(0, Settings.musicVolume);
 		// A tap on no button is handled before the next one and changes nothing.
 		tap(150, 1000);
 		tap(750, 1230);
-		waitFor(() -> Settings.musicVolume == 1);
-		assertEquals(1, music.getLeftVolume(), 0);
+		waitFor(() -> music.getLeftVolume() == 1);
+		assertEquals(1, Settings.musicVolume);
 		assertTrue(screen() instanceof MainMenuScreen);
 		play();
 	}
@@ -230,6 +237,9 @@ public class GameTest {
 		int y = can.getY();
 		Thread.sleep(300);
 		assertEquals(y, can.getY());
+		assertEquals(State.PAUSED, player(Assets.gamescreen_music).getState());
+		// Leaving the app and coming back keeps the round and its music paused.
+		controller.pause().resume();
 		assertEquals(State.PAUSED, player(Assets.gamescreen_music).getState());
 		tap(400, 700);
 		waitFor(() -> can.getY() < y);
@@ -294,11 +304,15 @@ public class GameTest {
 	}
 
 	@Test
-	public void helpPagesGoBackAndForth() {
+	public void helpPagesGoBackAndForth() throws Exception {
 		launch();
 		tapTo(400, 500, HelpScreen.class);
 		tapTo(750, 1230, Help2Screen.class);
+		Help2Screen page = (Help2Screen) screen();
 		tapTo(50, 1230, HelpScreen.class);
+		// The page's own images are freed once it is left.
+		assertTrue(bitmap(page.nope).isRecycled());
+		assertTrue(bitmap(page.yep).isRecycled());
 		tapTo(50, 1230, MainMenuScreen.class);
 		tapTo(400, 500, HelpScreen.class);
 		tapTo(750, 1230, Help2Screen.class);

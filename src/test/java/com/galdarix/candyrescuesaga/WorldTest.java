@@ -31,6 +31,11 @@ public class WorldTest {
 		assertTrue(world.isEating);
 		assertTrue(world.cans.isEmpty());
 		assertEquals(20, world.score);
+		// The can after a removed one still takes its step.
+		world.cans.add(new Can(300, 92, Can.Color.Red, 5));
+		world.cans.add(new Can(300, 700, Can.Color.Red, 5));
+		world.update(0.11f);
+		assertEquals(695, world.cans.get(0).getY());
 	}
 
 	@Test

@@ -10,4 +10,9 @@ public class AndroidPixmap implements Pixmap {
 	public AndroidPixmap(Bitmap bitmap) {
 		this.bitmap = bitmap;
 	}
+
+	@Override
+	public void dispose() {
+		bitmap.recycle();
+	}
 }
