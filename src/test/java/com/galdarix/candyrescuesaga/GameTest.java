@@ -108,16 +108,19 @@ public class GameTest {
 		return game.getCurrentScreen();
 	}
 
-	static ShadowMediaPlayer player(Music music) throws ReflectiveOperationException {
-		java.lang.reflect.Field field = music.getClass().getDeclaredField("mediaPlayer");
+	/** Reads a framework object's package-private field. */
+	static Object field(Object owner, String name) throws ReflectiveOperationException {
+		java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
 		field.setAccessible(true);
-		return shadowOf((MediaPlayer) field.get(music));
+		return field.get(owner);
+	}
+
+	static ShadowMediaPlayer player(Music music) throws ReflectiveOperationException {
+		return shadowOf((MediaPlayer) field(music, "mediaPlayer"));
 	}
 
 	static Bitmap bitmap(Pixmap pixmap) throws ReflectiveOperationException {
-		java.lang.reflect.Field field = pixmap.getClass().getDeclaredField("bitmap");
-		field.setAccessible(true);
-		return (Bitmap) field.get(pixmap);
+		return (Bitmap) field(pixmap, "bitmap");
 	}
 
 	static void waitFor(BooleanSupplier condition) {
