@@ -154,7 +154,7 @@ public class World
 					can_advance++;
 			}
 			else if (can.getY() > 520 && can.getY() < 800
-					&& can.getX() > 560 && can.getX() < 800)
+					&& can.getX() > 560 && can.getX() < WORLD_WIDTH)
 			{
 				cans.remove(i);
 				isDead = true;
@@ -164,7 +164,7 @@ public class World
 		else if (can.color == Can.Color.Blue)
 		{
 			if (can.getY() > 520 && can.getY() < 800
-					&& can.getX() > 560 && can.getX() < 800)
+					&& can.getX() > 560 && can.getX() < WORLD_WIDTH)
 			{
 				cans.remove(i);
 				isSafe = true;
